@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 
         // Create ad request.
         final AdRequest adRequest = new AdRequest.Builder().build();
-        final AdView adview = (AdView) findViewById(R.id.adView);
+        final AdView adview = findViewById(R.id.adView);
         adview.loadAd(adRequest);
 
         // Begin loading your interstitial.
