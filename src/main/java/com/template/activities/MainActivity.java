@@ -52,11 +52,11 @@ public class MainActivity extends Activity {
             isPlayClick = false;
             interstitial.show();
         } else {
-            final String uri = "This app is very interesting\n http://play.google.com/store/apps/details?id=com.examplestudio.yogaclassforbeginners";
+            final String shareText = "This app is very interesting\n http://play.google.com/store/apps/details?id=com.examplestudio.yogaclassforbeginners";
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, uri);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         }
@@ -105,11 +105,11 @@ public class MainActivity extends Activity {
                             VideoActivity.class);
                     startActivity(intent);
                 } else {
-                    final String uri = "This app is very interesting\n http://play.google.com/store/apps/details?id=com.examplestudio.yogaclassforbeginners";
+                    final String shareText = "This app is very interesting\n http://play.google.com/store/apps/details?id=com.examplestudio.yogaclassforbeginners";
 
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, uri);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     sendIntent.setType("text/plain");
                     startActivity(sendIntent);
                 }
