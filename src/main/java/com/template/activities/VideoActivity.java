@@ -12,7 +12,7 @@ public class VideoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        VideoView videoPlayer = (VideoView) findViewById(R.id.videoView);
+        VideoView videoPlayer = findViewById(R.id.videoView);
         videoPlayer.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.yoga_class));
         videoPlayer.start();
     }
